@@ -1,0 +1,18 @@
+package com.MIVATOR.lol;
+
+import android.content.Intent;
+
+import com.google.android.gms.iid.InstanceIDListenerService;
+
+public class MyInstanceIDListenerServiceeee extends InstanceIDListenerService {
+    private static final String TAG = "MyInstanceIDLS";
+
+    /**
+     * Hands the work to RegistrationIntentServiceeee whenever the token is refreshed.
+     */
+    @Override
+    public void onTokenRefresh() {
+        Intent intent = new Intent(this, RegistrationIntentServiceeee.class);
+        startService(intent);
+    }
+}

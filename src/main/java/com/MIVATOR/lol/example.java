@@ -1,0 +1,7 @@
+package com.MIVATOR.lol;
+
+/**
+ * Declares no fields or methods, so it carries no state or behavior.
+ */
+public class example {
+}
