@@ -41,7 +41,7 @@ public class Control {
         }
         return false;
     }
-    public static void language(String lang){
+    public static List<Lang> langs(){
         List<Lang> langs=new ArrayList<>();
         langs.add(new Lang("Türkçe","tr","tr_TR",R.drawable.tr));
         langs.add(new Lang("English","en","en_US",R.drawable.en));
@@ -62,6 +62,11 @@ public class Control {
         langs.add(new Lang("Român","roa","ro_RO",R.drawable.roa));
         langs.add(new Lang("Rusă","ru","ru_RU",R.drawable.ru));
         langs.add(new Lang("中文","zh","zh_CN",R.drawable.zh));
+        return langs;
+    }
+
+    public static void language(String lang){
+        List<Lang> langs=langs();
 
         for (int i=0;i<langs.size();i++){
             if (lang.equals(langs.get(i).getCode())){

@@ -87,6 +87,9 @@ public class Kayit_Activity extends AppCompatActivity {
                 if (nick.getText().toString().length()<3){
                     Toast.makeText(app.context,getResources().getString(R.string.nick_gir),Toast.LENGTH_LONG).show();return;
                 }
+                // Stores and applies the chosen language, which sets Cfg.languageCode2.
+                app.shared.newEntry(Cfg.Key.LANG, config.getLangs().get(dil.getSelectedItemPosition()).getCode());
+                config.setLang();
 
 
                     newDialog();

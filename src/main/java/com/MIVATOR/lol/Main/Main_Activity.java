@@ -27,13 +27,13 @@ import com.MIVATOR.lol.DashBoardFragment;
 import com.MIVATOR.lol.DilConfig;
 import com.MIVATOR.lol.Face.User;
 import com.MIVATOR.lol.GecisReklam;
+import com.MIVATOR.lol.GetId_Fragment;
 import com.MIVATOR.lol.Login.Lang;
 import com.MIVATOR.lol.Main.Select.Select_Fragment;
 import com.MIVATOR.lol.Main_Fragment;
 import com.MIVATOR.lol.Menu.MenuFragment;
 import com.MIVATOR.lol.R;
 import com.MIVATOR.lol.Reklam;
-import com.MIVATOR.lol.Settings.Settings_Fragment;
 import com.MIVATOR.lol.manra.App;
 import com.bumptech.glide.Glide;
 import com.crashlytics.android.Crashlytics;
@@ -296,7 +296,7 @@ public class Main_Activity extends AppCompatActivity
                 cik.remove(cik.size() - 1);
                 navigationView.getMenu().getItem(sira).setChecked(true);
             }else {
-                fragment = Settings_Fragment.newInstance("hi", "selam");
+                fragment = GetId_Fragment.newInstance("hi", "selam");
                 title = getResources().getString(R.string.settings);
                 int sira=4;
                 navigationView.getMenu().getItem(sira).setChecked(true);
@@ -313,13 +313,13 @@ public class Main_Activity extends AppCompatActivity
         } else if (id == R.id.nav_champ_list) {
             // The champion list also needs a session. Otherwise settings is shown.
             if (Cfg.session){
-                int sira=3;
+                int sira=2;
                 fragment = Select_Fragment.newInstance("hi", "selam");
                 navigationView.getMenu().getItem(sira).setChecked(true);
                 title = getResources().getString(R.string.list_champ);
             }else {
                 int sira=4;
-                fragment = Settings_Fragment.newInstance("hi", "selam");
+                fragment = GetId_Fragment.newInstance("hi", "selam");
                 title = getResources().getString(R.string.settings);
                 navigationView.getMenu().getItem(sira).setChecked(true);
                 Toast.makeText(app.context,getString(R.string.kayit_ol),Toast.LENGTH_LONG).show();
@@ -331,7 +331,7 @@ public class Main_Activity extends AppCompatActivity
             navigationView.getMenu().getItem(sira).setChecked(true);
         } else if (id == R.id.nav_config) {
             int sira=4;
-            fragment = Settings_Fragment.newInstance("hi", "selam");
+            fragment = GetId_Fragment.newInstance("hi", "selam");
             title = getResources().getString(R.string.settings);
             navigationView.getMenu().getItem(sira).setChecked(true);
         } else if (id == R.id.nav_facebook_page) {
@@ -362,13 +362,13 @@ public class Main_Activity extends AppCompatActivity
             Cfg.dashbords=new ArrayList<>();
             Cfg.dashbordPage=0;
             Cfg.langu = false;
-            Cfg.language = "";
             Cfg.languageCode2 = "";
             Cfg.user = null;
             app.shared.newEntry(Cfg.Key.USER, "");
             app.shared.newEntry(Cfg.Key.LANG, "");
             app.shared.newEntry(Cfg.Key.CHAMP+Cfg.language, "");
             app.shared.newEntry(Cfg.Key.ITEM+Cfg.language, "");
+            Cfg.language = "";
             finish();
 
         } else if (id == R.id.nav_champ) {

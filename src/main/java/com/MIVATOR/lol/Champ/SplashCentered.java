@@ -1,0 +1,26 @@
+package com.MIVATOR.lol.Champ;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for a centered splash image of a champion: its name and image file.
+ */
+public class SplashCentered {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("url")
+    @Expose
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+}

@@ -1,0 +1,16 @@
+// Stand-in for the video player SDK's initialisation result (not served by any registry here).
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+public enum YouTubeInitializationResult {
+    SUCCESS, SERVICE_MISSING;
+
+    public boolean isUserRecoverableError() { return this == SERVICE_MISSING; }
+
+    public Dialog getErrorDialog(Activity activity, int requestCode) {
+        return new AlertDialog.Builder(activity).setMessage(name()).create();
+    }
+}
