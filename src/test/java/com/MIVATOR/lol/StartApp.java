@@ -23,9 +23,6 @@ public class StartApp extends AppTest {
 
     @Test
     public void launch() throws Exception {
-        if (System.getProperty("app.user") != null) {
-            storeUser(System.getProperty("app.user"));
-        }
         Activity screen = AppTest.start();
         waitFor(() -> true);
         show(screen);
