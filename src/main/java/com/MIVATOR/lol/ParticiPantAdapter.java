@@ -129,7 +129,7 @@ public class ParticiPantAdapter extends BaseAdapter {
                                 JSONObject jo = entries.getJSONObject(k);
                                 if (jo.get("playerOrTeamId").toString().equals(id)) {
                                     // summoner is an adapter field. The failure paths below pass
-                                    // the last one built by any lookup, or null if none was.
+                                    // null, so a player with no league shows lig_bilinmiyor.
                                     summoner = new Summoner();
                                     summoner.setLigName(jsonObject.getString("name"));
                                     summoner.setLigTier(jsonObject.getString("tier"));
@@ -151,7 +151,7 @@ public class ParticiPantAdapter extends BaseAdapter {
                         }
                     } catch (Exception ex) {
                         app.i("setSum"," "+ex.toString());
-                        Current_Fragment.setSum(id,summoner,false);
+                        Current_Fragment.setSum(id,null,false);
                         notifyDataSetChanged();
                     }
                 }
@@ -162,21 +162,21 @@ public class ParticiPantAdapter extends BaseAdapter {
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
                     app.i("setSum 0","Tekrar Deneyiniz"+throwable.toString());
-                    Current_Fragment.setSum(id,summoner,false);
+                    Current_Fragment.setSum(id,null,false);
                     notifyDataSetChanged();
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     app.i("setSum 1","Tekrar Deneyiniz"+throwable.toString());
-                    Current_Fragment.setSum(id,summoner,false);
+                    Current_Fragment.setSum(id,null,false);
                     notifyDataSetChanged();
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     app.i("setSum 2","Tekrar Deneyiniz"+throwable.toString());
-                    Current_Fragment.setSum(id,summoner,false);
+                    Current_Fragment.setSum(id,null,false);
                     notifyDataSetChanged();
                 }
             });

@@ -1,0 +1,148 @@
+package com.MIVATOR.lol;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.MIVATOR.lol.Main.Main_Activity;
+import com.MIVATOR.lol.Main.Select.Select_Fragment;
+import com.MIVATOR.lol.Menu.MenuFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4 main screen, J13 settings (summoner link). */
+public class MainTest extends AppTest {
+    static final String NO_SUMMONER = "{\"id\":1,\"name\":\"Test User\",\"avatar\":\"http://lol.example/img/a.png\",\"summoner\":null}";
+
+    static void put(String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(key, value).commit();
+    }
+
+    static Fragment shown(Main_Activity main, Class<?> kind, int navId) {
+        waitFor(() -> true);
+        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals(kind, f.getClass());
+        assertEquals(navId, Main_Activity.navigationView.getCheckedItem().getItemId());
+        return f;
+    }
+
+    /** Signs in through the settings screen's own views. */
+    static void link(Main_Activity main, int region, String name) {
+        View v = shown(main, GetId_Fragment.class, R.id.nav_config).getView();
+        ((Spinner) v.findViewById(R.id.bolge)).setSelection(region);
+        ((EditText) v.findViewById(R.id.nick)).setText(name);
+        v.findViewById(R.id.fb_login).performClick();
+    }
+
+    @Test
+    public void j4_drawerOpensEachScreenAndBackWalksTheStack() {
+        storeUser(StartTest.USER);
+        Main_Activity main = (Main_Activity) start();
+        shown(main, MenuFragment.class, R.id.nav_menu);
+        int[] ids = {R.id.nav_menu, R.id.nav_dashboard, R.id.nav_champ_list, R.id.nav_current_game, R.id.nav_config};
+        Class<?>[] kinds = {MenuFragment.class, DashBoardFragment.class, Select_Fragment.class, Current_Fragment.class, GetId_Fragment.class};
+        for (int i = 1; i < ids.length; i++) {
+            Main_Activity.setFragment(ids[i]);
+            shown(main, kinds[i], ids[i]);
+        }
+        for (int i = ids.length - 2; i >= 0; i--) {
+            main.onBackPressed();
+            shown(main, kinds[i], ids[i]);
+        }
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void j4_optionsMenuPageLinkShareAndSignOut() {
+        storeUser(StartTest.USER);
+        put(Cfg.Key.LANG, "en");
+        Main_Activity main = (Main_Activity) start();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings));
+        shown(main, GetId_Fragment.class, R.id.nav_config);
+
+        Main_Activity.navigationView.getMenu().performIdentifierAction(R.id.nav_facebook_page, 0);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+        Main_Activity.navigationView.getMenu().performIdentifierAction(R.id.nav_share, 0);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=com.MIVATOR.lol", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        put(Cfg.Key.CHAMP + "en_US", "[{}]");
+        put(Cfg.Key.ITEM + "en_US", "[{}]");
+        Main_Activity.navigationView.getMenu().performIdentifierAction(R.id.nav_exit, 0);
+        for (String key : new String[]{Cfg.Key.USER, Cfg.Key.LANG, Cfg.Key.CHAMP + "en_US", Cfg.Key.ITEM + "en_US"}) {
+            assertEquals(key, "", StartTest.stored(key));
+        }
+        assertFalse(Cfg.session);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void j13_settingsLinksTheSummonerAndReopensMain() throws Exception {
+        // a user that the app server knows, as sign-up leaves it
+        URL url = new URL(Cfg.Url.newUser + "?fb_id=fb-" + System.nanoTime() + "&nick=tester&name=Test+User");
+        try (InputStream in = url.openStream()) {
+            storeUser(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+        Main_Activity main = (Main_Activity) start();
+        Main_Activity.setFragment(R.id.nav_config);
+        link(main, 4, "Foo Bar"); // EU West
+        waitFor(main::isFinishing);
+
+        assertEquals("Foo Bar", Cfg.user.getSummoner().getName());
+        assertEquals("GOLD", Cfg.user.getSummoner().getLigTier());
+        assertTrue(StartTest.stored(Cfg.Key.USER).contains("\"lig_tier\":\"GOLD\""));
+        Activity again = follow(main);
+        assertEquals("Foo Bar", StartTest.header(again, R.id.text1));
+        assertEquals("EU West", StartTest.header(again, R.id.text3));
+    }
+
+    @Test
+    public void j13_settingsChecksAndUnknownName() {
+        // no session: the main screen sends to settings, whose button only asks to sign up
+        Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
+        Dialog none = ShadowDialog.getLatestDialog();
+        link(main, 4, "Foo Bar");
+        assertEquals(main.getString(R.string.com_facebook_loginview_log_in_button), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertEquals(none, ShadowDialog.getLatestDialog());
+
+        storeUser(NO_SUMMONER);
+        main = (Main_Activity) start();
+        Main_Activity.setFragment(R.id.nav_config);
+        waitFor(() -> true);
+        Dialog before = ShadowDialog.getLatestDialog();
+        link(main, 0, "Foo Bar");
+        assertEquals(main.getString(R.string.bolge_sec), ShadowToast.getTextOfLatestToast());
+        link(main, 4, " ab ");
+        assertEquals(main.getString(R.string.nick_gir), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertEquals(before, ShadowDialog.getLatestDialog());
+
+        link(main, 4, "No One");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(main.getString(R.string.player_yok), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+}
