@@ -123,6 +123,8 @@ public class Main_Activity extends AppCompatActivity
         gecisReklam = new GecisReklam(app);
         reklam = new Reklam(app);
         reklam.bannerSetup(R.id.adView);
+        // The timed interstitial: first after 30 ticks, then every 60.
+        reklam.gecisSetup(30, 60);
 
         // The language is applied before the first fragment is opened.
         DilConfig dilConfig = new DilConfig(app);
@@ -405,6 +407,7 @@ public class Main_Activity extends AppCompatActivity
     protected void onResume() {
         if (reklam != null) {
             reklam.bannerStart();
+            reklam.gecisStart();
         }
         super.onResume();
     }
@@ -428,6 +431,7 @@ public class Main_Activity extends AppCompatActivity
     protected void onPause() {
         if (reklam != null) {
             reklam.bannerPause();
+            reklam.gecisPause();
         }
         super.onPause();
     }
