@@ -194,14 +194,17 @@ public class Current_Fragment extends Fragment {
                                 app.i("getLig",currentGame.getGameMode());
                                 app.i("getLig",currentGame.getGameType());
                                 setCurrent();
-                            }catch (Exception e){app.i("getLig"," "+e.toString());}
+                            }catch (Exception e){
+                                app.i("getLig"," "+e.toString());
+                                info.setText(app.context.getString(R.string.current_no));
+                            }
                         }
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 
                             app.i("fai 1","Tekrar Deneyiniz"+throwable.toString());
-                            Toast.makeText(app.context,getResources().getString(R.string.current_no),Toast.LENGTH_LONG).show();
+                            Toast.makeText(app.context,app.context.getString(R.string.current_no),Toast.LENGTH_LONG).show();
                             Main_Activity.clearFragmnet();
                             Main_Activity.setFragment(R.id.nav_menu);
                         }
@@ -209,7 +212,7 @@ public class Current_Fragment extends Fragment {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             app.i("fai 2","Tekrar Deneyiniz"+throwable.toString());
-                            Toast.makeText(app.context,getResources().getString(R.string.current_no),Toast.LENGTH_LONG).show();
+                            Toast.makeText(app.context,app.context.getString(R.string.current_no),Toast.LENGTH_LONG).show();
                             Main_Activity.clearFragmnet();
                             Main_Activity.setFragment(R.id.nav_menu);
                         }

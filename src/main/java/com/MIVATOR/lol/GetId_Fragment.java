@@ -31,6 +31,8 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Lets a signed-in user pick a region and enter a nick. It then looks up the summoner id, then the
  * league standing, then sends the combined record to the app server and reopens Main_Activity with
@@ -137,9 +139,10 @@ public class GetId_Fragment extends Fragment {
     public void newDialogForName(String name) {
         progress = ProgressDialog.show(app.context, name, getResources().getString(R.string.bekle), true);
         progress.setCancelable(false);
-        // The lookup key is lowercased with all spaces removed, so "Foo Bar" becomes "foobar".
+        // The lookup key is lowercased (whatever the device's locale) with all spaces removed, so
+        // "Foo Bar" becomes "foobar".
         // getId reads the response under exactly this string.
-        getId(name.toLowerCase().replace(" ", ""));
+        getId(name.toLowerCase(Locale.ROOT).replace(" ", ""));
     }
 
     /**
@@ -179,7 +182,7 @@ public class GetId_Fragment extends Fragment {
 
     public void summonerSend(RequestParams params) {
         LoopjPost loopjPost = new LoopjPost();
-        // When app.connection() is false, no request is made and no callback runs.
+        // When app.connection() is false, no request is made: the dialog is closed and a toast shown.
         if (app.connection()) {
             LoopjPost.get(Cfg.Url.newSummoner, params, new JsonHttpResponseHandler() {
                 @Override
@@ -220,6 +223,9 @@ public class GetId_Fragment extends Fragment {
                     app.i("fai 1", "Tekrar Deneyiniz" + throwable.toString());
                 }
             });
+        } else {
+            progress.dismiss();
+            Toast.makeText(app.context, getResources().getString(R.string.net_yok), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -277,6 +283,9 @@ public class GetId_Fragment extends Fragment {
                             progress.dismiss();
                         }
                     });
+        } else {
+            progress.dismiss();
+            Toast.makeText(app.context, getResources().getString(R.string.net_yok), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -359,6 +368,9 @@ public class GetId_Fragment extends Fragment {
                             progress.dismiss();
                         }
                     });
+        } else {
+            progress.dismiss();
+            Toast.makeText(app.context, getResources().getString(R.string.net_yok), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -104,6 +104,7 @@ public class MyDashBoardRecyclerViewAdapter extends RecyclerView.Adapter<MyDashB
             List<Picture> pictures = holder.data.getPictures();
 
             if(pictures.size() >= 1){
+                holder.image1.setVisibility(View.VISIBLE);
                 Glide.with(app.context).load(Cfg.Url.getCosplay(pictures.get(0).getName(), "t1")).placeholder(R.drawable.icon).crossFade().into(holder.image1);
             }else{
                 holder.image1.setVisibility(View.GONE);
@@ -111,18 +112,21 @@ public class MyDashBoardRecyclerViewAdapter extends RecyclerView.Adapter<MyDashB
 
 
             if(pictures.size() >= 2) {
+                holder.image2.setVisibility(View.VISIBLE);
                 Glide.with(app.context).load(Cfg.Url.getCosplay(pictures.get(1).getName(), "t1")).placeholder(R.drawable.icon).crossFade().into(holder.image2);
             }else{
                 holder.image2.setVisibility(View.GONE);
 
             }
             if(pictures.size() >= 3) {
+                holder.image3.setVisibility(View.VISIBLE);
                 Glide.with(app.context).load(Cfg.Url.getCosplay(pictures.get(2).getName(), "t1")).placeholder(R.drawable.icon).crossFade().into(holder.image3);
             }else{
                 holder.image3.setVisibility(View.GONE);
 
             }
             if(pictures.size() >= 4) {
+                holder.image4.setVisibility(View.VISIBLE);
                 Glide.with(app.context).load(Cfg.Url.getCosplay(pictures.get(3).getName(), "t1")).placeholder(R.drawable.icon).crossFade().into(holder.image4);
             }else{
                 holder.image4.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public class ParticiPantAdapter extends BaseAdapter {
     App app;
     private Context mContext;
     List<Participant> kategoris;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Summoner summoner;
     public ParticiPantAdapter(Context c, List<Participant> _data) {
         // Builds its own App from the given context for connection checks, logging and strings.

@@ -164,7 +164,6 @@ public class Reklam {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                loadInterstitial();
             }
 
             @Override

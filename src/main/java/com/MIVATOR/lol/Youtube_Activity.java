@@ -37,7 +37,7 @@ public class Youtube_Activity extends YouTubeBaseActivity implements YouTubePlay
         if (errorReason.isUserRecoverableError()) {
             errorReason.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
         } else {
-            String errorMessage = String.format("error", errorReason.toString());
+            String errorMessage = String.format("error: %s", errorReason.toString());
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
         }
     }

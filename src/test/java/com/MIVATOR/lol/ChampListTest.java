@@ -1,5 +1,6 @@
 package com.MIVATOR.lol;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -31,7 +32,11 @@ public class ChampListTest extends AppTest {
         Main_Activity main = MenuTest.open("null", "en");
         waitFor(() -> Cfg.items.size() > 0);
         Main_Activity.setFragment(R.id.nav_champ_list);
-        View view = MenuTest.shown(main).getView();
+        Fragment list = MenuTest.shown(main);
+        // the view made again on the same fragment lists each category once
+        main.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        View view = list.getView();
         Spinner spinner = (Spinner) view.findViewById(R.id.champ_spinner);
         GridView grid = (GridView) view.findViewById(R.id.select_gridview);
 

@@ -87,6 +87,12 @@ public class FeedTest extends AppTest {
         assertEquals(3, Cfg.dashbordPage);
         DashBoardFragment.refresh();
         assertFalse("nothing asked after the end", DashBoardFragment.loading);
+
+        // the row of the two-picture post, bound again to the five-picture one, shows all four
+        cosplay = row(main, 2);
+        ((RecyclerView) main.findViewById(R.id.list)).getAdapter().bindViewHolder(cosplay, 5);
+        assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE), Arrays.asList(cosplay.image1.getVisibility(),
+                cosplay.image2.getVisibility(), cosplay.image3.getVisibility(), cosplay.image4.getVisibility()));
     }
 
     @Test

@@ -2,7 +2,11 @@ package com.MIVATOR.lol;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Locale;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -107,19 +112,26 @@ public class MainTest extends AppTest {
         }
         Main_Activity main = (Main_Activity) start();
         Main_Activity.setFragment(R.id.nav_config);
-        link(main, 4, "Foo Bar"); // EU West
-        waitFor(main::isFinishing);
+        Locale locale = Locale.getDefault();
+        try {
+            // a device in Turkish still looks the name up as the game's API keys it
+            Locale.setDefault(new Locale("tr", "TR"));
+            link(main, 4, "Iron Gate"); // EU West
+            waitFor(main::isFinishing);
+        } finally {
+            Locale.setDefault(locale);
+        }
 
-        assertEquals("Foo Bar", Cfg.user.getSummoner().getName());
-        assertEquals("GOLD", Cfg.user.getSummoner().getLigTier());
-        assertTrue(StartTest.stored(Cfg.Key.USER).contains("\"lig_tier\":\"GOLD\""));
+        assertEquals("Iron Gate", Cfg.user.getSummoner().getName());
+        assertEquals("BRONZE", Cfg.user.getSummoner().getLigTier());
+        assertTrue(StartTest.stored(Cfg.Key.USER).contains("\"lig_tier\":\"BRONZE\""));
         Activity again = follow(main);
-        assertEquals("Foo Bar", StartTest.header(again, R.id.text1));
+        assertEquals("Iron Gate", StartTest.header(again, R.id.text1));
         assertEquals("EU West", StartTest.header(again, R.id.text3));
     }
 
     @Test
-    public void j13_settingsChecksAndUnknownName() {
+    public void j13_settingsChecksAndUnknownName() throws Exception {
         // no session: the main screen sends to settings, whose button only asks to sign up
         Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
         Dialog none = ShadowDialog.getLatestDialog();
@@ -143,6 +155,28 @@ public class MainTest extends AppTest {
         link(main, 4, "No One");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(main.getString(R.string.player_yok), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+
+        // offline at the first step, then from the second on: each step's dialog closes
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        link(main, 4, "Foo Bar");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(main.getString(R.string.net_yok), ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        link(main, 4, "Foo Bar");
+        Dialog first = ShadowDialog.getLatestDialog();
+        // answers run only when the main looper idles: offline right after the first one
+        for (long end = System.currentTimeMillis() + 15000; ShadowDialog.getLatestDialog() == first; Thread.sleep(5)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int toasts = ShadowToast.shownToastCount();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(main.getString(R.string.net_yok), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(main.isFinishing());
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,39 @@ public class MenuTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             view.findViewById(buttons[i]).performClick();
             assertEquals(screens[i], shown(main).getClass());
+        }
+    }
+
+    @Test
+    public void failingListIsAskedOnceMoreInEnglishThenGivenUp() {
+        String champs = Cfg.Url.getChampList, items = Cfg.Url.getItemList;
+        try {
+            // a picture where the item list belongs: a body that is no JSON
+            Cfg.Url.getItemList = Cfg.Url.mainUrl + "img/none.png";
+            Main_Activity main = open("null", "tr");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            waitFor(() -> !dialog.isShowing());
+            assertEquals(2, ShadowToast.shownToastCount());
+            assertEquals(main.getString(R.string.tekrar_dene), ShadowToast.getTextOfLatestToast());
+            assertTrue(Cfg.items.isEmpty());
+
+            // the champion list fails the same way for a menu left before its answers come
+            Cfg.Url.getItemList = items;
+            Cfg.Url.getChampList = Cfg.Url.mainUrl + "img/none.png";
+            Cfg.champs = new ArrayList<>();
+            prefs().edit().remove(Cfg.Key.CHAMP + "tr_TR").commit();
+            Main_Activity.setFragment(R.id.nav_menu);
+            shown(main);
+            Dialog second = ShadowDialog.getLatestDialog();
+            assertTrue(second != dialog && second.isShowing());
+            Main_Activity.setFragment(R.id.nav_config);
+            shown(main);
+            assertFalse(second.isShowing());
+            waitFor(() -> ShadowToast.shownToastCount() == 4);
+            assertTrue(Cfg.champs.isEmpty());
+        } finally {
+            Cfg.Url.getChampList = champs;
+            Cfg.Url.getItemList = items;
         }
     }
 

@@ -240,6 +240,9 @@ public class MenuFragment extends Fragment {
                         getConfig();
                     } catch (Exception e){
                         app.i("control", " " + e.toString());
+                        if(progress != null)
+                            progress.dismiss();
+                        Toast.makeText(app.context, app.context.getString(R.string.tekrar_dene), Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -251,16 +254,22 @@ public class MenuFragment extends Fragment {
                     if(progress != null)
                         progress.dismiss();
 
-                    Toast.makeText(app.context, getResources().getString(R.string.tekrar_dene), Toast.LENGTH_LONG).show();
+                    Toast.makeText(app.context, app.context.getString(R.string.tekrar_dene), Toast.LENGTH_LONG).show();
                     app.i("fai 1", "Tekrar Deneyiniz");
                 }
 
                 // For a failure with a text body, the request is sent again with "en_US" instead
-                // of the configured language. The dialog is not dismissed, and the new call reuses
-                // it.
+                // of the configured language, once: when the failed request already asked for
+                // "en_US", the dialog is dismissed and the chain stops. Otherwise the new call
+                // reuses the dialog.
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    Toast.makeText(app.context, getResources().getString(R.string.tekrar_dene), Toast.LENGTH_LONG).show();
+                    Toast.makeText(app.context, app.context.getString(R.string.tekrar_dene), Toast.LENGTH_LONG).show();
+                    if(requestParams.toString().endsWith("=en_US")) {
+                        if(progress != null)
+                            progress.dismiss();
+                        return;
+                    }
 
                     RequestParams requestParams = new RequestParams();
                     requestParams.add(Cfg.Key.LANGUAGE, "en_US");
@@ -274,7 +283,7 @@ public class MenuFragment extends Fragment {
             // instead.
             if(progress != null)
                 progress.dismiss();
-            Toast.makeText(app.context, getResources().getString(R.string.net_yok), Toast.LENGTH_LONG).show();
+            Toast.makeText(app.context, app.context.getString(R.string.net_yok), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -338,6 +347,9 @@ public class MenuFragment extends Fragment {
                         getConfig();
                     } catch (Exception e){
                         app.i("control", " " + e.toString());
+                        if(progress != null)
+                            progress.dismiss();
+                        Toast.makeText(app.context, app.context.getString(R.string.tekrar_dene), Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -347,13 +359,18 @@ public class MenuFragment extends Fragment {
                     if(progress != null)
                         progress.dismiss();
 
-                    Toast.makeText(app.context, getResources().getString(R.string.tekrar_dene), Toast.LENGTH_LONG).show();
+                    Toast.makeText(app.context, app.context.getString(R.string.tekrar_dene), Toast.LENGTH_LONG).show();
                     app.i("fai 1", "Tekrar Deneyiniz");
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    Toast.makeText(app.context, getResources().getString(R.string.tekrar_dene), Toast.LENGTH_LONG).show();
+                    Toast.makeText(app.context, app.context.getString(R.string.tekrar_dene), Toast.LENGTH_LONG).show();
+                    if(requestParams.toString().endsWith("=en_US")) {
+                        if(progress != null)
+                            progress.dismiss();
+                        return;
+                    }
 
                     RequestParams requestParams = new RequestParams();
                     requestParams.add(Cfg.Key.LANGUAGE, "en_US");
@@ -365,8 +382,16 @@ public class MenuFragment extends Fragment {
         } else {
             if(progress != null)
                 progress.dismiss();
-            Toast.makeText(app.context, getResources().getString(R.string.net_yok), Toast.LENGTH_LONG).show();
+            Toast.makeText(app.context, app.context.getString(R.string.net_yok), Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load still running has nothing left to show its dialog over.
+        if(progress != null)
+            progress.dismiss();
     }
 
     public void onButtonPressed(Uri uri) {

@@ -126,13 +126,14 @@ public class Select_Fragment extends Fragment {
     }
 
     /**
-     * Rebuilds Cfg.kategoris from Cfg.champs. Index 0 is the "all" category holding every champ,
-     * and one entry per distinct tag follows. Cfg.kategoris is cleared first, so its contents are
+     * Rebuilds Cfg.kategoris (and the spinner's kate) from Cfg.champs. Index 0 is the "all" category holding every champ,
+     * and one entry per distinct tag follows. Both lists are cleared first, so their contents are
      * rebuilt on each call.
      */
     private void setupChmaps() {
 
         Cfg.kategoris.clear();
+        kate.clear();
 
 
         // meMap is used as a set: each tag is both key and value, so repeats collapse. For
