@@ -164,6 +164,7 @@ public class Reklam {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                // Kept until the countdown shows it.
             }
 
             @Override

@@ -126,9 +126,9 @@ public class Select_Fragment extends Fragment {
     }
 
     /**
-     * Rebuilds Cfg.kategoris (and the spinner's kate) from Cfg.champs. Index 0 is the "all" category holding every champ,
-     * and one entry per distinct tag follows. Both lists are cleared first, so their contents are
-     * rebuilt on each call.
+     * Rebuilds Cfg.kategoris and the spinner's kate from Cfg.champs. Index 0 is the "all" category
+     * holding every champ, and one entry per distinct tag follows. Both lists are cleared first, so
+     * their contents are rebuilt on each call.
      */
     private void setupChmaps() {
 
