@@ -113,7 +113,7 @@ public class StartTest extends AppTest {
     public void j3_registrationServiceKeepsTheTokenAndAnnounces() {
         start(); // sign-up starts the service
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(RegistrationIntentServiceeee.class.getName(), started.getComponent().getClassName());
+        assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
 
         final boolean[] announced = {false};
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
@@ -121,14 +121,14 @@ public class StartTest extends AppTest {
             public void onReceive(Context context, Intent intent) {
                 announced[0] = true;
             }
-        }, new IntentFilter(QuickstartPreferencessss.REGISTRATION_COMPLETE));
+        }, new IntentFilter(QuickstartPreferences.REGISTRATION_COMPLETE));
         Cfg.GCM_CODE = "x";
-        Robolectric.buildService(RegistrationIntentServiceeee.class, started).create().get().onHandleIntent(started);
+        Robolectric.buildService(RegistrationIntentService.class, started).create().get().onHandleIntent(started);
         waitFor(() -> announced[0]);
 
         assertNotEquals("x", Cfg.GCM_CODE);
         assertTrue(Cfg.GCM_CODE.length() > 10);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .getBoolean(QuickstartPreferencessss.SENT_TOKEN_TO_SERVER, false));
+                .getBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, false));
     }
 }

@@ -20,7 +20,7 @@ import com.MIVATOR.lol.Face.User;
 import com.MIVATOR.lol.Login.Lang;
 import com.MIVATOR.lol.Login.LangAdapter;
 import com.MIVATOR.lol.R;
-import com.MIVATOR.lol.RegistrationIntentServiceeee;
+import com.MIVATOR.lol.RegistrationIntentService;
 import com.MIVATOR.lol.manra.App;
 import com.MIVATOR.lol.manra.LoopjPost;
 import com.google.android.gms.common.ConnectionResult;
@@ -248,7 +248,7 @@ public class Kayit_Activity extends AppCompatActivity {
 
             // The registration service starts only when Play Services reports success.
             if (checkPlayServices()) {
-                Intent intent = new Intent(this, RegistrationIntentServiceeee.class);
+                Intent intent = new Intent(this, RegistrationIntentService.class);
                 startService(intent);
             }
 

@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import com.google.android.gms.iid.InstanceIDListenerService;
 
-public class MyInstanceIDListenerServiceeee extends InstanceIDListenerService {
+public class MyInstanceIDListenerService extends InstanceIDListenerService {
     private static final String TAG = "MyInstanceIDLS";
 
     /**
-     * Hands the work to RegistrationIntentServiceeee whenever the token is refreshed.
+     * Hands the work to RegistrationIntentService whenever the token is refreshed.
      */
     @Override
     public void onTokenRefresh() {
-        Intent intent = new Intent(this, RegistrationIntentServiceeee.class);
+        Intent intent = new Intent(this, RegistrationIntentService.class);
         startService(intent);
     }
 }

@@ -12,10 +12,10 @@ import com.google.android.gms.iid.InstanceID;
  * Gets the push token, keeps it in Cfg.GCM_CODE (sent at sign-up), marks in the preferences
  * whether that worked and announces REGISTRATION_COMPLETE.
  */
-public class RegistrationIntentServiceeee extends IntentService {
+public class RegistrationIntentService extends IntentService {
     private static final String TAG = "RegIntentService";
 
-    public RegistrationIntentServiceeee() {
+    public RegistrationIntentService() {
         super(TAG);
     }
 
@@ -27,12 +27,12 @@ public class RegistrationIntentServiceeee extends IntentService {
             Cfg.GCM_CODE = instanceID.getToken(getString(R.string.gcm_defaultSenderId),
                     GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
             app.i(TAG, "GCM Registration Token: " + Cfg.GCM_CODE);
-            app.shared.newEntry(QuickstartPreferencessss.SENT_TOKEN_TO_SERVER, true);
+            app.shared.newEntry(QuickstartPreferences.SENT_TOKEN_TO_SERVER, true);
         } catch (Exception e) {
             app.i(TAG, "Failed to complete token refresh " + e.toString());
-            app.shared.newEntry(QuickstartPreferencessss.SENT_TOKEN_TO_SERVER, false);
+            app.shared.newEntry(QuickstartPreferences.SENT_TOKEN_TO_SERVER, false);
         }
         LocalBroadcastManager.getInstance(this)
-                .sendBroadcast(new Intent(QuickstartPreferencessss.REGISTRATION_COMPLETE));
+                .sendBroadcast(new Intent(QuickstartPreferences.REGISTRATION_COMPLETE));
     }
 }
