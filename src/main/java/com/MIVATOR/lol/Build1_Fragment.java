@@ -121,7 +121,7 @@ public class Build1_Fragment extends Fragment {
     }
     /**
      * Each slot opens the search dialog with its 1-based slot number, which reaches newBuildItem
-     * as possition.
+     * as position.
      */
     public void click(){
         ia1.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class Build1_Fragment extends Fragment {
         });
 
     }
-    public void changeİtem(int possition){
+    public void changeItem(int position){
 
     }
 
@@ -181,11 +181,11 @@ public class Build1_Fragment extends Fragment {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_");
         String currentDateandTime = sdf.format(new Date());
         app.i("DATE",currentDateandTime);
-        String ı_date=app.shared.getString(Cfg.Key.ITEM_SERVER_DATE +data.getLolChampId());
-        if(ı_date.equals(currentDateandTime)){
-            String ı_data=app.shared.getString(Cfg.Key.ITEM_SERVER + data.getLolChampId());
-            if(ı_data.length()>0){
-                return ı_data;
+        String itemDate=app.shared.getString(Cfg.Key.ITEM_SERVER_DATE +data.getLolChampId());
+        if(itemDate.equals(currentDateandTime)){
+            String itemData=app.shared.getString(Cfg.Key.ITEM_SERVER + data.getLolChampId());
+            if(itemData.length()>0){
+                return itemData;
             }else
                 return "x";
         }else
@@ -195,8 +195,8 @@ public class Build1_Fragment extends Fragment {
      * Only the first entry of the build list is used; its items fill the slots.
      */
     public void setBuild1(){
-        String ı_data=getKey();
-        if(ı_data.equals("x")) {
+        String itemData=getKey();
+        if(itemData.equals("x")) {
             app.i("setBuild1", "yok"+data.getLolChampId());
             RequestParams rParams = new RequestParams();
             rParams.add(Cfg.Key.CHAMP_ID, data.getLolChampId());
@@ -208,7 +208,7 @@ public class Build1_Fragment extends Fragment {
             // way.
             gsonBuilder.setDateFormat("M/d/yy hh:mm a");
             Gson gson = gsonBuilder.create();
-            Build build=gson.fromJson(ı_data, Build.class);
+            Build build=gson.fromJson(itemData, Build.class);
             items=build.getBuild().get(0).getItems();
             setItems();
         }
@@ -269,32 +269,32 @@ public class Build1_Fragment extends Fragment {
             int sira=0;sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(0).getItemId())).placeholder(R.drawable.item1).crossFade().into(ia1);
-                ta1.setText(getİtemName(items.get(0).getItemId()));
+                ta1.setText(getItemName(items.get(0).getItemId()));
             }
             sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(1).getItemId())).placeholder(R.drawable.item2).crossFade().into(ia2);
-                ta2.setText(getİtemName(items.get(1).getItemId()));
+                ta2.setText(getItemName(items.get(1).getItemId()));
             }
             sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(2).getItemId())).placeholder(R.drawable.item3).crossFade().into(ia3);
-                ta3.setText(getİtemName(items.get(2).getItemId()));
+                ta3.setText(getItemName(items.get(2).getItemId()));
             }
             sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(3).getItemId())).placeholder(R.drawable.item4).crossFade().into(ia4);
-                ta4.setText(getİtemName(items.get(3).getItemId()));
+                ta4.setText(getItemName(items.get(3).getItemId()));
             }
             sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(4).getItemId())).placeholder(R.drawable.item5).crossFade().into(ia5);
-                ta5.setText(getİtemName(items.get(4).getItemId()));
+                ta5.setText(getItemName(items.get(4).getItemId()));
             }
             sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(5).getItemId())).placeholder(R.drawable.item6).crossFade().into(ia6);
-                ta6.setText(getİtemName(items.get(5).getItemId()));
+                ta6.setText(getItemName(items.get(5).getItemId()));
             }
 
         }
@@ -303,8 +303,8 @@ public class Build1_Fragment extends Fragment {
     /**
      * Static so the dialog can call it. It depends on alert having been set by a slot click.
      */
-    public static void newBuildItem(com.MIVATOR.lol.Item.Item item,int possition) {
-        app.i("newBuildItem"+item.getItemId()+" "+possition+" "+item.getName());
+    public static void newBuildItem(com.MIVATOR.lol.Item.Item item,int position) {
+        app.i("newBuildItem"+item.getItemId()+" "+position+" "+item.getName());
         alert.close();
 
 
@@ -324,7 +324,7 @@ public class Build1_Fragment extends Fragment {
      * Does a linear scan of Cfg.items and returns the first item whose lowercased id contains id.
      * The given id itself is not lowercased. Returns "" for an empty id or when nothing matches.
      */
-    public String getİtemName(String id){
+    public String getItemName(String id){
         for(com.MIVATOR.lol.Item.Item postDetail: Cfg.items){
             if(id.length()!=0&&postDetail.getItemId().toLowerCase(Locale.getDefault()).contains(id)){
                 return postDetail.getName();

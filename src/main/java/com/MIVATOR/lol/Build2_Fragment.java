@@ -153,7 +153,7 @@ public class Build2_Fragment extends Fragment {
         });
 
     }
-    public void changeİtem(int possition){
+    public void changeItem(int position){
 
     }
 
@@ -163,17 +163,17 @@ public class Build2_Fragment extends Fragment {
      * 6 index a real element.
      */
     public String setBuild1(){
-        String ı_data=app.shared.getString(Cfg.Key.ITEM_LOCAL +data.getLolChampId());
-        if (ı_data.length()>0) {
+        String itemData=app.shared.getString(Cfg.Key.ITEM_LOCAL +data.getLolChampId());
+        if (itemData.length()>0) {
             try {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.setDateFormat("M/d/yy hh:mm a");
                 Gson gson = gsonBuilder.create();
                 // Arrays.asList gives a fixed-size list. Elements can still be changed through
                 // setItemId, but the list cannot grow or shrink.
-                items = Arrays.asList(gson.fromJson(ı_data, Item[].class));
+                items = Arrays.asList(gson.fromJson(itemData, Item[].class));
             } catch (Exception e) {
-                // The two-character ids are what getPicture and getİtemName treat as an empty
+                // The two-character ids are what getPicture and getItemName treat as an empty
                 // slot.
                 Item item1=new Item("x1");items=new ArrayList<Item>();items.add(item1);
                 Item item2=new Item("x2");items.add(item2);
@@ -203,43 +203,43 @@ public class Build2_Fragment extends Fragment {
             int sira=0;sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(0).getItemId())).placeholder(R.drawable.item1).crossFade().into(ia1);
-                ta1.setText(getİtemName(items.get(0).getItemId()));
+                ta1.setText(getItemName(items.get(0).getItemId()));
             }
             sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(1).getItemId())).placeholder(R.drawable.item2).crossFade().into(ia2);
-                ta2.setText(getİtemName(items.get(1).getItemId()));
+                ta2.setText(getItemName(items.get(1).getItemId()));
             }
             sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(2).getItemId())).placeholder(R.drawable.item3).crossFade().into(ia3);
-                ta3.setText(getİtemName(items.get(2).getItemId()));
+                ta3.setText(getItemName(items.get(2).getItemId()));
             }
             sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(3).getItemId())).placeholder(R.drawable.item4).crossFade().into(ia4);
-                ta4.setText(getİtemName(items.get(3).getItemId()));
+                ta4.setText(getItemName(items.get(3).getItemId()));
             }
             sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(4).getItemId())).placeholder(R.drawable.item5).crossFade().into(ia5);
-                ta5.setText(getİtemName(items.get(4).getItemId()));
+                ta5.setText(getItemName(items.get(4).getItemId()));
             }
             sira++;
             if(items.size()>=sira) {
                 Glide.with(app.context).load(getPicture(items.get(5).getItemId())).placeholder(R.drawable.item6).crossFade().into(ia6);
-                ta6.setText(getİtemName(items.get(5).getItemId()));
+                ta6.setText(getItemName(items.get(5).getItemId()));
             }
 
         }
     }
 
     /**
-     * possition is the 1-based slot from the dialog. The item id is replaced in place, sent to the
+     * position is the 1-based slot from the dialog. The item id is replaced in place, sent to the
      * server if there is a session, then saved locally and redrawn.
      */
-    public static void newBuildItem(com.MIVATOR.lol.Item.Item item,int possition) {
-        app.i("newBuildItem"+item.getItemId()+" "+possition+" "+item.getName());
+    public static void newBuildItem(com.MIVATOR.lol.Item.Item item,int position) {
+        app.i("newBuildItem"+item.getItemId()+" "+position+" "+item.getName());
 
         app.i("newBuildItem "+items.size());
         alert.close();
@@ -247,9 +247,9 @@ public class Build2_Fragment extends Fragment {
         for (Item ite:items) {
             app.i("iteminfo1 " + ite.getItemId());
         }
-        // Converts the 1-based slot to a list index, so possition must be between 1 and
+        // Converts the 1-based slot to a list index, so position must be between 1 and
         // items.size().
-        items.get(possition-1).setItemId(item.getItemId());
+        items.get(position-1).setItemId(item.getItemId());
         for (Item ite:items) {
             app.i("iteminfo2 " + ite.getItemId());
         }
@@ -261,7 +261,7 @@ public class Build2_Fragment extends Fragment {
             data.add(Cfg.Key.USER_ID,""+Cfg.user.getId());
             data.add(Cfg.Key.CHAMP_ID,Build2_Fragment.data.getLolChampId());
             // BUILD_ID carries the slot number, not an id of the build.
-            data.add(Cfg.Key.BUILD_ID,""+possition);
+            data.add(Cfg.Key.BUILD_ID,""+position);
             data.add(Cfg.Key.ITEM_ID,item.getItemId());
             setBuild(data);
         }
@@ -309,7 +309,7 @@ public class Build2_Fragment extends Fragment {
         }
         return pictureUrl;
     }
-    public static String getİtemName(String id){
+    public static String getItemName(String id){
         // A null name for placeholder slots; otherwise it looks up the name in the same way as the
         // Build1 lookup.
         if(id.length()==2)

@@ -31,7 +31,7 @@ public class Cfg {
     public static DashBord1 post;
     public static Video video;
     public static List<Picture> cosplays=new ArrayList<>();
-    public static int postPositon=0;
+    public static int postPosition=0;
 
     public static class Key{
         public static String LANG="application_lang";
@@ -72,7 +72,7 @@ public class Cfg {
     public static class Url{
         public static String mainUrl="http://lol.example/";
 
-        public static String chapmList=mainUrl+"cache/getCacheChamps";
+        public static String champList=mainUrl+"cache/getCacheChamps";
         public static String newSummoner=mainUrl+"user/newSummoner";
 
         public static String newUser=mainUrl+"user/loginAndNewUser2";

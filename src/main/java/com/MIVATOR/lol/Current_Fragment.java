@@ -52,8 +52,8 @@ public class Current_Fragment extends Fragment {
     public static CurrentGame currentGame;
     public static LocalConfig localConfig;
     boolean getting=false;
-    static public ParticiPantAdapter redAdapter;
-    static public ParticiPantAdapter blueAdapter;
+    static public ParticipantAdapter redAdapter;
+    static public ParticipantAdapter blueAdapter;
     public static RelativeLayout current;
     public static TextView gameMode;
     public static TextView gameType;
@@ -110,7 +110,7 @@ public class Current_Fragment extends Fragment {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Main_Activity.clearFragmnet();
+                Main_Activity.clearFragment();
                 Main_Activity.setFragment(R.id.nav_config);
             }
         });
@@ -148,8 +148,8 @@ public class Current_Fragment extends Fragment {
             }
         }
 
-        redAdapter = new ParticiPantAdapter(app.context,  red);
-        blueAdapter = new ParticiPantAdapter(app.context,  blue);
+        redAdapter = new ParticipantAdapter(app.context,  red);
+        blueAdapter = new ParticipantAdapter(app.context,  blue);
         listBlue.setAdapter(blueAdapter);
         listRed.setAdapter(redAdapter);
 
@@ -205,7 +205,7 @@ public class Current_Fragment extends Fragment {
 
                             app.i("fai 1","Tekrar Deneyiniz"+throwable.toString());
                             Toast.makeText(app.context,app.context.getString(R.string.current_no),Toast.LENGTH_LONG).show();
-                            Main_Activity.clearFragmnet();
+                            Main_Activity.clearFragment();
                             Main_Activity.setFragment(R.id.nav_menu);
                         }
 
@@ -213,7 +213,7 @@ public class Current_Fragment extends Fragment {
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             app.i("fai 2","Tekrar Deneyiniz"+throwable.toString());
                             Toast.makeText(app.context,app.context.getString(R.string.current_no),Toast.LENGTH_LONG).show();
-                            Main_Activity.clearFragmnet();
+                            Main_Activity.clearFragment();
                             Main_Activity.setFragment(R.id.nav_menu);
                         }
 

@@ -145,7 +145,7 @@ public class MyDashBoardRecyclerViewAdapter extends RecyclerView.Adapter<MyDashB
                 public void onClick(View v) {
                     // Post, position and pictures go into Cfg before CosplayActivity2 starts.
                     Cfg.post = holder.data;
-                    Cfg.postPositon = position;
+                    Cfg.postPosition = position;
                     Cfg.cosplays = holder.data.getPictures();
                     app.activity.startActivity(new Intent(app.context,CosplayActivity2.class));
                     Main_Activity.gecisReklam.showInterstitial();

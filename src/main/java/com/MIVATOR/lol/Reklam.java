@@ -101,7 +101,7 @@ public class Reklam {
         try {
             app.i(TAG, "gecisStart");
             // Must be assigned before loadInterstitial, which loads into this field.
-            mInterstitialAd = newInterstitialAd2();
+            mInterstitialAd = newInterstitialAd();
             loadInterstitial();
             // A cancelled Timer cannot be scheduled again, so a new one is made. Cancelling the
             // old one keeps a single countdown running.
@@ -158,7 +158,7 @@ public class Reklam {
         }
     }
 
-    private InterstitialAd newInterstitialAd2() {
+    private InterstitialAd newInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(app.context);
         interstitialAd.setAdUnitId(app.context.getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {

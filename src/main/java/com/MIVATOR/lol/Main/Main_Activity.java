@@ -61,7 +61,7 @@ public class Main_Activity extends AppCompatActivity
     public static CoordinatorLayout snackView;
     /**
      * Back stack of menu item ids. setFragment never adds an id that is already in it; only
-     * clearFragmnet puts in a duplicate.
+     * clearFragment puts in a duplicate.
      */
     public static List<Exit> cik = new ArrayList<>();
     Reklam reklam;
@@ -229,7 +229,7 @@ public class Main_Activity extends AppCompatActivity
      * Two entries are added because the menu and dashboard handlers drop the last one straight
      * away. This leaves nav_menu as the sole base.
      */
-    public static void clearFragmnet() {
+    public static void clearFragment() {
 
         cik = new ArrayList<>();
         cik.add(new Exit(R.id.nav_menu));
@@ -245,7 +245,7 @@ public class Main_Activity extends AppCompatActivity
             // An empty stack or one holding only the base means leaving. The stack and the cached
             // lists are reset first.
             if (cik.size() - 1 <= 0) {
-                clearFragmnet();
+                clearFragment();
                 Cfg.champs=new ArrayList<>();
                Cfg.items=new ArrayList<>();
                 Cfg.cache=new ArrayList<>();
@@ -294,7 +294,7 @@ public class Main_Activity extends AppCompatActivity
                 // sira is the position of the item to check in the drawer menu, not a resource id.
                 int sira=0;
                 // Going to the menu resets the back stack to just the menu.
-                clearFragmnet();
+                clearFragment();
                 cik.remove(cik.size() - 1);
                 navigationView.getMenu().getItem(sira).setChecked(true);
             }else {
@@ -309,7 +309,7 @@ public class Main_Activity extends AppCompatActivity
             fragment = DashBoardFragment.newInstance(1);
             title = getResources().getString(R.string.menu);
             int sira=1;
-            clearFragmnet();
+            clearFragment();
             cik.remove(cik.size() - 1);
             navigationView.getMenu().getItem(sira).setChecked(true);
         } else if (id == R.id.nav_champ_list) {

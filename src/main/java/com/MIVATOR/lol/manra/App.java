@@ -96,7 +96,7 @@ public class App {
     }
 
     public boolean connection() {
-        return new Connection().Connection(this);
+        return new Connection().isConnected(this);
     }
 
     public void i(String msg1) {

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 public class Connection {
     String TAG = "Connection";
 
-    public boolean Connection(App app){
+    public boolean isConnected(App app){
         ConnectivityManager conMgr = (ConnectivityManager) app.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean result = false;
 

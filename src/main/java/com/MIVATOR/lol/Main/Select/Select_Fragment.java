@@ -100,14 +100,14 @@ public class Select_Fragment extends Fragment {
         kategori    = (Spinner)  view.findViewById(R.id.champ_spinner);
 
         // This must run after grid and kategori are looked up, because it sets adapters on both.
-        setupChmaps();
+        setupChamps();
 
         kategori.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // The spinner position is used directly as a Cfg.kategoris index, which relies on
-                // the matching order built in setupChmaps.
+                // the matching order built in setupChamps.
                 grid.setAdapter(new ChampListAdapter(app.context, Cfg.kategoris.get(i).getChamps()));
 
             }
@@ -130,7 +130,7 @@ public class Select_Fragment extends Fragment {
      * holding every champ, and one entry per distinct tag follows. Both lists are cleared first, so
      * their contents are rebuilt on each call.
      */
-    private void setupChmaps() {
+    private void setupChamps() {
 
         Cfg.kategoris.clear();
         kate.clear();

@@ -25,13 +25,13 @@ import org.json.JSONObject;
 /**
  * List adapter for match participants. Tapping a row that has no league data fetches it.
  */
-public class ParticiPantAdapter extends BaseAdapter {
+public class ParticipantAdapter extends BaseAdapter {
     App app;
     private Context mContext;
     List<Participant> kategoris;
     private LayoutInflater inflater = null;
     Summoner summoner;
-    public ParticiPantAdapter(Context c, List<Participant> _data) {
+    public ParticipantAdapter(Context c, List<Participant> _data) {
         // Builds its own App from the given context for connection checks, logging and strings.
         app = new App(c);
         mContext = c;
