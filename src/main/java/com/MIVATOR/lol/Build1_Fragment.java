@@ -325,9 +325,9 @@ public class Build1_Fragment extends Fragment {
      * The given id itself is not lowercased. Returns "" for an empty id or when nothing matches.
      */
     public String getItemName(String id){
-        for(com.MIVATOR.lol.Item.Item postDetail: Cfg.items){
-            if(id.length()!=0&&postDetail.getItemId().toLowerCase(Locale.getDefault()).contains(id)){
-                return postDetail.getName();
+        for(com.MIVATOR.lol.Item.Item item: Cfg.items){
+            if(id.length()!=0&&item.getItemId().toLowerCase(Locale.getDefault()).contains(id)){
+                return item.getName();
             }
         }
         return "";

@@ -315,9 +315,9 @@ public class Build2_Fragment extends Fragment {
         if(id.length()==2)
             return null;
         else {
-            for (com.MIVATOR.lol.Item.Item postDetail : Cfg.items) {
-                if (id.length() != 0 && postDetail.getItemId().toLowerCase(Locale.getDefault()).contains(id)) {
-                    return postDetail.getName();
+            for (com.MIVATOR.lol.Item.Item item : Cfg.items) {
+                if (id.length() != 0 && item.getItemId().toLowerCase(Locale.getDefault()).contains(id)) {
+                    return item.getName();
                 }
             }
             return "";

@@ -17,19 +17,19 @@ import java.util.List;
 public class ChampListAdapter extends BaseAdapter {
     private Context mContext;
     private static LayoutInflater inflater=null;
-    List<Champ> kategoris;
+    List<Champ> champs;
 
     public ChampListAdapter(Context c,List<Champ> _data) {
         mContext = c;
 
-        kategoris=_data;
+        champs=_data;
 
         inflater = ( LayoutInflater )mContext.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
     public int getCount() {
-        return kategoris.size();
+        return champs.size();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ChampListAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View vi, ViewGroup viewGroup) {
         View view = vi;
-        Champ data=kategoris.get(i);
+        Champ data=champs.get(i);
 
         Item item;
         if(vi == null) {
@@ -75,7 +75,7 @@ public class ChampListAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 Main_Activity.champPosition =i;
-                Cfg.cache=kategoris;
+                Cfg.cache=champs;
                 Main_Activity.setFragment(R.id.nav_champ);
             }
         });

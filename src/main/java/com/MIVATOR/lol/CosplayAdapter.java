@@ -18,19 +18,19 @@ import java.util.List;
 public class CosplayAdapter extends BaseAdapter {
     private Context mContext;
     private static LayoutInflater inflater=null;
-    List<Picture> kategoris;
+    List<Picture> pictures;
 
     public CosplayAdapter(Context c,List<Picture> _data) {
         mContext = c;
 
-        kategoris=_data;
+        pictures=_data;
 
         inflater = ( LayoutInflater )mContext.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
     public int getCount() {
-        return kategoris.size();
+        return pictures.size();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CosplayAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View vi, ViewGroup viewGroup) {
         View view = vi;
-        Picture data=kategoris.get(position);
+        Picture data=pictures.get(position);
 
         Item item;
         if(vi == null) {
@@ -73,7 +73,7 @@ public class CosplayAdapter extends BaseAdapter {
         item.cosplayIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Cfg.cosplays=kategoris;
+                Cfg.cosplays=pictures;
                 Main_Activity.app.activity.startActivity(new Intent(Main_Activity.app.context,CosplayActivity2.class).putExtra("position",position));
             }
         });

@@ -19,12 +19,12 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Item list with name filtering. list, parkingList, sira and app are static, so each new
+ * Item list with name filtering. list, fullList, sira and app are static, so each new
  * ItemAdapter replaces them for all instances.
  */
 public class ItemAdapter extends ArrayAdapter {
     public static List<Item> list;
-    public static List<Item> parkingList;
+    public static List<Item> fullList;
     public static int sira;
     private static LayoutInflater inflater = null;
     public static App app;
@@ -35,8 +35,8 @@ public class ItemAdapter extends ArrayAdapter {
         super(activity.getApplicationContext(), R.layout.data_item_adapter, data);
         list = data;
         // Both fields start as the same list object. filter() then points list at a new ArrayList,
-        // so parkingList keeps the full set.
-        parkingList = data;
+        // so fullList keeps the full set.
+        fullList = data;
         sira = _sira;
         this.activity = activity;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -55,11 +55,11 @@ public class ItemAdapter extends ArrayAdapter {
         charText = charText.toLowerCase(Locale.getDefault());
         list = new ArrayList<>();
         if (charText.length() == 0) {
-            list.addAll(parkingList);
+            list.addAll(fullList);
         } else {
-            for (Item postDetail : parkingList) {
-                if (charText.length() != 0 && postDetail.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    list.add(postDetail);
+            for (Item item : fullList) {
+                if (charText.length() != 0 && item.getName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    list.add(item);
                 }
             }
         }

@@ -18,26 +18,26 @@ import java.util.List;
  * Rows show an item's id, its count and its image.
  */
 public class ItemBuildAdapter extends BaseAdapter {
-    List<Item> kategoris;
+    List<Item> items;
     private Context mContext;
     private static LayoutInflater inflater = null;
 
     public ItemBuildAdapter(Context context, List<Item> _data) {
         mContext = context;
-        kategoris = _data;
+        items = _data;
         // inflater is static, so the adapter constructed last supplies it for all instances.
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return kategoris.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
         // getItem and getItemId return null and 0 for every position, so callers must read from
-        // kategoris directly.
+        // items directly.
         return null;
     }
 
@@ -49,7 +49,7 @@ public class ItemBuildAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        final Item data = kategoris.get(position);
+        final Item data = items.get(position);
         Items holder;
         if (vi == null) {
             vi = inflater.inflate(R.layout.build_item_data, null);

@@ -153,8 +153,8 @@ public class MyDashBoardRecyclerViewAdapter extends RecyclerView.Adapter<MyDashB
             });
         }else if(holder.data.getPostType().equals("free_of_week")) {
             // A new FreeAdapter is built on every bind of this row.
-            FreeAdapter cosplayAdapter = new FreeAdapter(app.context, holder.data.getChamps());
-            holder.cosplayGrid.setAdapter(cosplayAdapter);
+            FreeAdapter freeAdapter = new FreeAdapter(app.context, holder.data.getChamps());
+            holder.cosplayGrid.setAdapter(freeAdapter);
 
         }
 

@@ -28,20 +28,20 @@ import org.json.JSONObject;
 public class ParticipantAdapter extends BaseAdapter {
     App app;
     private Context mContext;
-    List<Participant> kategoris;
+    List<Participant> participants;
     private LayoutInflater inflater = null;
     Summoner summoner;
     public ParticipantAdapter(Context c, List<Participant> _data) {
         // Builds its own App from the given context for connection checks, logging and strings.
         app = new App(c);
         mContext = c;
-        kategoris = _data;
+        participants = _data;
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return kategoris.size();
+        return participants.size();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ParticipantAdapter extends BaseAdapter {
         View rowView = convertView;
         final Items items;
         // Final so the click listener captures this row's participant.
-        final Participant data = kategoris.get(position);
+        final Participant data = participants.get(position);
         if (rowView == null) {
             rowView = inflater.inflate(R.layout.partici_pant_data, null);
             items = new Items();

@@ -292,14 +292,14 @@ public class MenuFragment extends Fragment {
      * Cfg.language.
      */
     public void getItem(){
-        String champ = app.shared.getString(Cfg.Key.ITEM + Cfg.language);
-        if(champ.length() > 3) {
+        String item = app.shared.getString(Cfg.Key.ITEM + Cfg.language);
+        if(item.length() > 3) {
             try {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.setDateFormat("M/d/yy hh:mm a");
                 Gson gson = gsonBuilder.create();
 
-                Cfg.items = Arrays.asList(gson.fromJson(champ, Item[].class));
+                Cfg.items = Arrays.asList(gson.fromJson(item, Item[].class));
             } catch (Exception e){
                 app.i("control", "Şampiyon kayıtları var" + e.toString());
             }

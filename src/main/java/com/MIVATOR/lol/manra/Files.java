@@ -64,8 +64,8 @@ public class Files {
                 root.mkdirs();
                 Logs.i(tag,"The file already exists", root.toString());
             }
-            File gpxfile = new File(root,name);
-            try (FileWriter writer = new FileWriter(gpxfile)) {
+            File jsonFile = new File(root,name);
+            try (FileWriter writer = new FileWriter(jsonFile)) {
                 writer.append(data);
                 writer.flush();
             }

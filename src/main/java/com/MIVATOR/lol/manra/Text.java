@@ -16,9 +16,9 @@ public class Text {
      */
     public String onlyText(CharSequence s){
 
-        String phone=s.toString().replaceAll("[^A-Z]", "");
+        String text=s.toString().replaceAll("[^A-Z]", "");
 
-        return phone;
+        return text;
     }
 
     /**
