@@ -219,9 +219,8 @@ public class Build1_Fragment extends Fragment {
      * their placeholder drawables.
      */
     public void buildServer(RequestParams rParams) {
-        LoopjPost lpost = new LoopjPost();
         if(app.connection()) {
-            lpost.get(Cfg.Url.getChampBuild, rParams, new JsonHttpResponseHandler() {
+            LoopjPost.get(Cfg.Url.getChampBuild, rParams, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);

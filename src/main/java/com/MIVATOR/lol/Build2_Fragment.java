@@ -274,9 +274,8 @@ public class Build2_Fragment extends Fragment {
      * Fire-and-forget: it is skipped when offline, and the response or failure is only logged.
      */
     public static void setBuild(RequestParams data) {
-        LoopjPost lpost = new LoopjPost();
         if (app.connection()) {
-            lpost.get(Cfg.Url.setBuild, data, new JsonHttpResponseHandler() {
+            LoopjPost.get(Cfg.Url.setBuild, data, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);

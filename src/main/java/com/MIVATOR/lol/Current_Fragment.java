@@ -178,9 +178,8 @@ public class Current_Fragment extends Fragment {
     }
 
     public void getCurrent(String id){
-        LoopjPost loopjPost=new LoopjPost();
         if (app.connection()) {
-            loopjPost.get(LolApi.getCurrentGame(localConfig.getCode(Cfg.user.getSummoner().getLocal().toString()),localConfig.getCode2(Cfg.user.getSummoner().getLocal().toString()), Cfg.user.getSummoner().getSummonerId().toString())
+            LoopjPost.get(LolApi.getCurrentGame(localConfig.getCode(Cfg.user.getSummoner().getLocal()),localConfig.getCode2(Cfg.user.getSummoner().getLocal()), Cfg.user.getSummoner().getSummonerId())
                     , new JsonHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -236,7 +235,7 @@ public class Current_Fragment extends Fragment {
         if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
         } else {
-            RuntimeException e = new RuntimeException(context.toString()
+            new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
     }

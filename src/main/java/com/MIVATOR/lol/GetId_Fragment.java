@@ -181,7 +181,6 @@ public class GetId_Fragment extends Fragment {
     }
 
     public void summonerSend(RequestParams params) {
-        LoopjPost loopjPost = new LoopjPost();
         // When app.connection() is false, no request is made: the dialog is closed and a toast shown.
         if (app.connection()) {
             LoopjPost.get(Cfg.Url.newSummoner, params, new JsonHttpResponseHandler() {
@@ -230,7 +229,6 @@ public class GetId_Fragment extends Fragment {
     }
 
     public void getId(final String name) {
-        LoopjPost loopjPost = new LoopjPost();
         if (app.connection()) {
             // The same selected region code fills both region arguments of the URL builder.
             LoopjPost.get(LolApi.getSummonerIdUrl(localConfig.bolges.get(bolge.getSelectedItemPosition()).getCode(),
@@ -290,7 +288,6 @@ public class GetId_Fragment extends Fragment {
     }
 
     public void getLig(final String id) {
-        LoopjPost loopjPost = new LoopjPost();
         if (app.connection()) {
             app.i("getSummonerDereceUrl", LolApi.getSummonerDereceUrl(localConfig.bolges.get(bolge.getSelectedItemPosition()).getCode(),
                     localConfig.bolges.get(bolge.getSelectedItemPosition()).getCode(), id));
@@ -379,7 +376,6 @@ public class GetId_Fragment extends Fragment {
      * dismisses progress, so a dialog must already be assigned before the call.
      */
     public void loginUser(RequestParams params) {
-        LoopjPost loopjPost = new LoopjPost();
         if (app.connection()) {
             LoopjPost.get(Cfg.Url.newUser, params, new JsonHttpResponseHandler() {
                 @Override

@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.MIVATOR.lol.Dashbord2.Champ;
 import com.MIVATOR.lol.Dashbord2.DashBord1;
 import com.MIVATOR.lol.Dashbord2.Picture;
 import com.MIVATOR.lol.Main.Main_Activity;
@@ -65,7 +64,7 @@ public class MyDashBoardRecyclerViewAdapter extends RecyclerView.Adapter<MyDashB
         if(holder.data.getChamps() != null){
             for(int i = 0;i<holder.data.getChamps().size();i++){
                 // Each champ adds " #key"; two champs with keys Ahri and Lux give " #Ahri #Lux".
-                holder.champs.append(" #"+((Champ) holder.data.getChamps().get(i)).getLolChampKey());
+                holder.champs.append(" #"+holder.data.getChamps().get(i).getLolChampKey());
             }
         }
 

@@ -109,12 +109,11 @@ public class ParticipantAdapter extends BaseAdapter {
      * With no connection nothing is sent, and the row keeps the bekle text.
      */
     public void getLig(final String id){
-        LoopjPost loopjPost = new LoopjPost();
         if(app.connection()){
             app.i("setSum",id);
             // The region code comes from localConfig.getCode of the user's local. The raw local is
             // the second argument.
-            loopjPost.get(LolApi.getSummonerDereceUrl(Current_Fragment.localConfig.getCode(Cfg.user.getSummoner().getLocal().toString()),Cfg.user.getSummoner().getLocal().toString(),id), new JsonHttpResponseHandler() {
+            LoopjPost.get(LolApi.getSummonerDereceUrl(Current_Fragment.localConfig.getCode(Cfg.user.getSummoner().getLocal()),Cfg.user.getSummoner().getLocal(),id), new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);

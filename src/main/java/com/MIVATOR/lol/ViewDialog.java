@@ -44,7 +44,7 @@ public class ViewDialog {
             @Override
             public boolean onQueryTextChange(String searchQuery) {
                 // Filters on every keystroke, ignoring leading and trailing spaces.
-                item1.filter(searchQuery.toString().trim());
+                item1.filter(searchQuery.trim());
                 listView.invalidate();
                 return true;
             }

@@ -144,9 +144,6 @@ public class Kayit_Activity extends AppCompatActivity {
     }
 
     public void newUser(RequestParams params){
-        // This instance is discarded; get is called statically below.
-        new LoopjPost();
-
         // With no connection, no request is sent and the dialog is closed without any message.
         if (app.connection()){
 

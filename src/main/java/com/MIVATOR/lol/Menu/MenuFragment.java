@@ -212,7 +212,6 @@ public class MenuFragment extends Fragment {
     }
 
     public void getChampList(RequestParams requestParams){
-        new LoopjPost();
         if(app.connection()) {
             newDialog();
             // The request runs only while a connection is reported, and the dialog is shown before
@@ -322,7 +321,6 @@ public class MenuFragment extends Fragment {
      * ITEM key.
      */
     public void getItemList(RequestParams requestParams){
-        new LoopjPost();
         if(app.connection()) {
             newDialog();
             LoopjPost.get(Cfg.Url.getItemList, requestParams, new JsonHttpResponseHandler() {

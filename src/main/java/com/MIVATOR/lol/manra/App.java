@@ -36,7 +36,7 @@ public class App {
         files = new Files();
         shared = new Shared(context);
 
-        TAG = activity.getClass().getSimpleName().toString();
+        TAG = activity.getClass().getSimpleName();
         LogTag = "Manra : " + TAG + " ";
     }
 
@@ -49,7 +49,7 @@ public class App {
         shared = new Shared(context);
 
 
-        TAG = context.getClass().getSimpleName().toString();
+        TAG = context.getClass().getSimpleName();
         LogTag = "Manra : " + TAG + " ";
     }
 
@@ -77,7 +77,7 @@ public class App {
         files = new Files();
         shared = new Shared(context);
 
-        TAG = context.getClass().getSimpleName().toString();
+        TAG = context.getClass().getSimpleName();
         LogTag = "Manra : " + TAG + " ";
     }
 

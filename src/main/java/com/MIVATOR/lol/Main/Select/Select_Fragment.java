@@ -15,7 +15,6 @@ import android.widget.GridView;
 import android.widget.Spinner;
 
 import com.MIVATOR.lol.Cfg;
-import com.MIVATOR.lol.Champ.Tag;
 import com.MIVATOR.lol.ChampListAdapter;
 import com.MIVATOR.lol.Login.Lang;
 import com.MIVATOR.lol.Login.LangAdapter;
@@ -140,7 +139,7 @@ public class Select_Fragment extends Fragment {
         // example, tags Mage, Mage, Tank give two entries.
         for(int i=0;i<Cfg.champs.size();i++){
             for(int j=0;j<Cfg.champs.get(i).getTags().size();j++){
-                meMap.put(((Tag) Cfg.champs.get(i).getTags().get(j)).getTag(), ((Tag) Cfg.champs.get(i).getTags().get(j)).getTag());
+                meMap.put(Cfg.champs.get(i).getTags().get(j).getTag(), Cfg.champs.get(i).getTags().get(j).getTag());
             }
         }
 
@@ -179,7 +178,7 @@ public class Select_Fragment extends Fragment {
         for(int i=0;i<Cfg.champs.size();i++){
             Cfg.kategoris.get(0).addChamps(Cfg.champs.get(i));
             for(int j=0;j<Cfg.champs.get(i).getTags().size();j++){
-                String tag = ((Tag) Cfg.champs.get(i).getTags().get(j)).getTag();
+                String tag = Cfg.champs.get(i).getTags().get(j).getTag();
                 // A champ joins every category whose code equals one of its tags, so a champ with
                 // two tags appears in both. Index 0 receives every champ before the tag matching.
                 for(int k=0;k<Cfg.kategoris.size();k++){
