@@ -16,8 +16,7 @@ public class Control {
     }
 
     public int cont(){
-        int deger=1;
-        return deger;
+        return 1;
     }
     public boolean champ(){
         String champ=app.shared.getString(Cfg.Key.CHAMP);

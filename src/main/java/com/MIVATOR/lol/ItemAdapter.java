@@ -40,7 +40,7 @@ public class ItemAdapter extends ArrayAdapter {
         sira = _sira;
         this.activity = activity;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.app = new App(activity);
+        app = new App(activity);
     }
 
     @Override

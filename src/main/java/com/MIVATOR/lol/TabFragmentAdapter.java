@@ -24,26 +24,16 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
 
-        Fragment fragment = null;
-
         switch (position){
 
             case 0:
-                Builds_Fragment tab = new Builds_Fragment();
-                fragment = Builds_Fragment.newInstance(Main_Activity.champPosition);
-                return fragment;
+                return Builds_Fragment.newInstance(Main_Activity.champPosition);
             case 1:
-                Guide_Fragment tab2 = new Guide_Fragment();
-                fragment = Guide_Fragment.newInstance(Main_Activity.champPosition);
-                return fragment;
+                return Guide_Fragment.newInstance(Main_Activity.champPosition);
             case 2:
-                Champ_Fragment tab3 = new Champ_Fragment();
-                fragment = Champ_Fragment.newInstance(Main_Activity.champPosition);
-                return fragment;
+                return Champ_Fragment.newInstance(Main_Activity.champPosition);
             case 3:
-                Skin_Fragment tab4 = new Skin_Fragment();
-                fragment = Skin_Fragment.newInstance(Main_Activity.champPosition);
-                return fragment;
+                return Skin_Fragment.newInstance(Main_Activity.champPosition);
             default:
                 return null;
 

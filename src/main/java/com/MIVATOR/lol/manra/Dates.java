@@ -18,8 +18,7 @@ public class Dates {
      */
     public static  String getdate(String _date){
         String[] titS = _date.split("-");
-        String date=titS[2]+" "+months[Integer.parseInt(titS[1])-1]+" "+titS[0];
-        return date;
+        return titS[2]+" "+months[Integer.parseInt(titS[1])-1]+" "+titS[0];
     }
 
     /**
@@ -31,8 +30,7 @@ public class Dates {
         String[] titS1 = _date.split("T");
         String[] titS = titS1[0].split("-");
 
-        String date=titS[2]+" "+months[Integer.parseInt(titS[1])-1]+" "+titS[0];
-        return date;
+        return titS[2]+" "+months[Integer.parseInt(titS[1])-1]+" "+titS[0];
     }
 
     /**

@@ -6,9 +6,7 @@ public class Text {
      */
     public String onlyNumber(CharSequence s){
 
-        String phone=s.toString().replaceAll("[^0-9]", "");
-
-        return phone;
+        return s.toString().replaceAll("[^0-9]", "");
     }
 
     /**
@@ -16,9 +14,7 @@ public class Text {
      */
     public String onlyText(CharSequence s){
 
-        String text=s.toString().replaceAll("[^A-Z]", "");
-
-        return text;
+        return s.toString().replaceAll("[^A-Z]", "");
     }
 
     /**
@@ -29,7 +25,6 @@ public class Text {
     public String[] getTit(String str,String splitKey){
         // splitKey is a regular expression: "a.b" split on "." yields an empty array, so pass
         // "\\." for a literal dot.
-        String tit[] = str.split(splitKey);
-        return tit;
+        return str.split(splitKey);
     }
 }

@@ -145,9 +145,7 @@ public class Select_Fragment extends Fragment {
 
         // title2 follows HashMap iteration order, which is unspecified, so the tag categories are
         // not sorted or in the order first seen.
-        String
-                title[] = new String[meMap.size()],
-                title2[] = meMap.values().toArray(new String[0]);
+        String title2[] = meMap.values().toArray(new String[0]);
 
 
         Kategori kat = new Kategori(getString(R.string.all), getString(R.string.all));
