@@ -88,7 +88,7 @@ public class Cfg {
         public static String addShare=mainUrl+"android/addShare";
 
 
-        public static String photo="http://lol.example/img/champ/";
+        public static String photo=mainUrl+"img/champ/";
         public static String cosplay=mainUrl+"img/skin/";
         public static String getPhoto(String show){
             return photo+show;
