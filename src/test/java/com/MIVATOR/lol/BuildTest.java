@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the builds tab, the user's own build and the most-voted one. */
+/** The builds tab, the user's own build and the most-voted one. */
 public class BuildTest extends AppTest {
 
     @Test

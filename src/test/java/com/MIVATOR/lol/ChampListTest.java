@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J6: the champion list by category, and a tap opening the champion. */
+/** The champion list by category, and a tap opening the champion. */
 public class ChampListTest extends AppTest {
 
     private static String cell(GridView grid, int i) {

@@ -22,7 +22,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7, J9, J10, J11: a champion opened from the list shows its page with four tabs. */
+/** A champion opened from the list shows its page with four tabs. */
 public class ChampPageTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the live match of the signed-in summoner, and the players' leagues. */
+/** The live match of the signed-in summoner, and the players' leagues. */
 public class CurrentTest extends AppTest {
 
     private static View row(ListView list, int i) {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 news feed, J15 video post (with J17's ad stand-ins), J16 cosplay post and its likes. */
+/** The news feed, a video post (with the ad stand-ins), a cosplay post and its likes. */
 public class FeedTest extends AppTest {
 
     /** Main_Activity for a user signed up on the app server, with the feed opened. */
@@ -106,7 +106,7 @@ public class FeedTest extends AppTest {
         ActivityController<Youtube_Activity> player = Robolectric.buildActivity(Youtube_Activity.class, next).setup();
         YouTubePlayerView view = player.get().findViewById(R.id.youtube_view);
         assertEquals("Playing video " + id, ((TextView) view.getChildAt(0)).getText().toString());
-        // J17: the banner stand-in goes through the player's lifecycle.
+        // The banner stand-in goes through the player's lifecycle.
         player.pause().stop().destroy();
     }
 

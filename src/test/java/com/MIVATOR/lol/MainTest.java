@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 main screen, J13 settings (summoner link). */
+/** The main screen, and settings (summoner link). */
 public class MainTest extends AppTest {
     static final String NO_SUMMONER = "{\"id\":1,\"name\":\"Test User\",\"avatar\":\"http://lol.example/img/a.png\",\"summoner\":null}";
 
@@ -58,7 +58,7 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void j4_drawerOpensEachScreenAndBackWalksTheStack() {
+    public void drawerOpensEachScreenAndBackWalksTheStack() {
         storeUser(StartTest.USER);
         Main_Activity main = (Main_Activity) start();
         shown(main, MenuFragment.class, R.id.nav_menu);
@@ -78,7 +78,7 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void j4_optionsMenuPageLinkShareAndSignOut() {
+    public void optionsMenuPageLinkShareAndSignOut() {
         storeUser(StartTest.USER);
         put(Cfg.Key.LANG, "en");
         Main_Activity main = (Main_Activity) start();
@@ -104,7 +104,7 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void j13_settingsLinksTheSummonerAndReopensMain() throws Exception {
+    public void settingsLinksTheSummonerAndReopensMain() throws Exception {
         // a user that the app server knows, as sign-up leaves it
         URL url = new URL(Cfg.Url.newUser + "?fb_id=fb-" + System.nanoTime() + "&nick=tester&name=Test+User");
         try (InputStream in = url.openStream()) {
@@ -131,7 +131,7 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void j13_settingsChecksAndUnknownName() throws Exception {
+    public void settingsChecksAndUnknownName() throws Exception {
         // no session: the main screen sends to settings, whose button only asks to sign up
         Main_Activity main = Robolectric.buildActivity(Main_Activity.class).setup().get();
         Dialog none = ShadowDialog.getLatestDialog();

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the menu, its champion and item lists, and its four buttons. */
+/** The menu, its champion and item lists, and its four buttons. */
 public class MenuTest extends AppTest {
     static final String USER = "{\"id\":1,\"name\":\"Test User\",\"avatar\":\"http://lol.example/img/a.png\",\"summoner\":%s}";
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 sign-up, J3 push token. */
+/** Start, sign-up, push token. */
 public class StartTest extends AppTest {
     static final String USER = "{\"id\":1,\"name\":\"Test User\",\"avatar\":\"http://lol.example/img/a.png\","
             + "\"summoner\":{\"summoner_id\":\"1234\",\"name\":\"Foo Bar\",\"local\":\"EUW\",\"lig_tier\":\"GOLD\"}}";
@@ -45,7 +45,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void j1_startSignsInOrOpensMainWithStoredUserAndLanguage() throws Exception {
+    public void startSignsInOrOpensMainWithStoredUserAndLanguage() throws Exception {
         Activity first = start();
         assertTrue(first instanceof Kayit_Activity);
         assertEquals(new JSONObject(System.getProperty("signin.profile")).getString("id"), Cfg.face.getId());
@@ -63,7 +63,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void j2_signUpMakesTheAccountAndGoesOnToMain() throws Exception {
+    public void signUpMakesTheAccountAndGoesOnToMain() throws Exception {
         Kayit_Activity kayit = (Kayit_Activity) start();
         ((Spinner) kayit.findViewById(R.id.dil)).setSelection(2); // English
         ((Spinner) kayit.findViewById(R.id.bolge)).setSelection(4); // EU West
@@ -87,7 +87,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void j2_eachSignUpCheckShowsItsToastAndSendsNothing() {
+    public void eachSignUpCheckShowsItsToastAndSendsNothing() {
         Kayit_Activity kayit = (Kayit_Activity) start();
         Spinner dil = kayit.findViewById(R.id.dil);
         Spinner bolge = kayit.findViewById(R.id.bolge);
@@ -110,7 +110,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void j3_registrationServiceKeepsTheTokenAndAnnounces() {
+    public void registrationServiceKeepsTheTokenAndAnnounces() {
         start(); // sign-up starts the service
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
