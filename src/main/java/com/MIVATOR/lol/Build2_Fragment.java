@@ -175,20 +175,20 @@ public class Build2_Fragment extends Fragment {
             } catch (Exception e) {
                 // The two-character ids are what getPicture and getItemName treat as an empty
                 // slot.
-                Item item1=new Item("x1");items=new ArrayList<Item>();items.add(item1);
-                Item item2=new Item("x2");items.add(item2);
-                Item item3=new Item("x3");items.add(item3);
-                Item item4=new Item("x4");items.add(item4);
-                Item item5=new Item("x5");items.add(item5);
-                Item item6=new Item("x6");items.add(item6);
+                items=new ArrayList<Item>();items.add(new Item("x1"));
+                items.add(new Item("x2"));
+                items.add(new Item("x3"));
+                items.add(new Item("x4"));
+                items.add(new Item("x5"));
+                items.add(new Item("x6"));
             }
         } else{
-            Item item1=new Item("x1");items=new ArrayList<Item>();items.add(item1);
-            Item item2=new Item("x2");items.add(item2);
-            Item item3=new Item("x3");items.add(item3);
-            Item item4=new Item("x4");items.add(item4);
-            Item item5=new Item("x5");items.add(item5);
-            Item item6=new Item("x6");items.add(item6);
+            items=new ArrayList<Item>();items.add(new Item("x1"));
+            items.add(new Item("x2"));
+            items.add(new Item("x3"));
+            items.add(new Item("x4"));
+            items.add(new Item("x5"));
+            items.add(new Item("x6"));
         }
         setItems();
         return "x";

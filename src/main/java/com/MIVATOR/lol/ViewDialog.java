@@ -25,8 +25,8 @@ public class ViewDialog {
         final SearchView searchView = (SearchView) dialog.findViewById(R.id.searchView);
 
         final ListView listView = (ListView) dialog.findViewById(R.id.listView2);
-        final ItemAdapter item1 = new ItemAdapter(activity,Cfg.items,id);
-        listView.setAdapter(item1);
+        final ItemAdapter itemAdapter = new ItemAdapter(activity,Cfg.items,id);
+        listView.setAdapter(itemAdapter);
 
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -44,7 +44,7 @@ public class ViewDialog {
             @Override
             public boolean onQueryTextChange(String searchQuery) {
                 // Filters on every keystroke, ignoring leading and trailing spaces.
-                item1.filter(searchQuery.trim());
+                itemAdapter.filter(searchQuery.trim());
                 listView.invalidate();
                 return true;
             }

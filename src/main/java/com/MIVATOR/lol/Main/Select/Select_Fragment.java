@@ -51,7 +51,7 @@ public class Select_Fragment extends Fragment {
     App 							app;
 
     List<Lang> kate = new ArrayList<Lang>();
-    HashMap<String, String> meMap = new HashMap<String,String>();
+    HashMap<String, String> tagMap = new HashMap<String,String>();
 
     SelectAdapter selectAdapter;
 
@@ -135,17 +135,17 @@ public class Select_Fragment extends Fragment {
         kate.clear();
 
 
-        // meMap is used as a set: each tag is both key and value, so repeats collapse. For
+        // tagMap is used as a set: each tag is both key and value, so repeats collapse. For
         // example, tags Mage, Mage, Tank give two entries.
         for(int i=0;i<Cfg.champs.size();i++){
             for(int j=0;j<Cfg.champs.get(i).getTags().size();j++){
-                meMap.put(Cfg.champs.get(i).getTags().get(j).getTag(), Cfg.champs.get(i).getTags().get(j).getTag());
+                tagMap.put(Cfg.champs.get(i).getTags().get(j).getTag(), Cfg.champs.get(i).getTags().get(j).getTag());
             }
         }
 
-        // title2 follows HashMap iteration order, which is unspecified, so the tag categories are
+        // tags follows HashMap iteration order, which is unspecified, so the tag categories are
         // not sorted or in the order first seen.
-        String title2[] = meMap.values().toArray(new String[0]);
+        String tags[] = tagMap.values().toArray(new String[0]);
 
 
         Kategori kat = new Kategori(getString(R.string.all), getString(R.string.all));
@@ -156,15 +156,15 @@ public class Select_Fragment extends Fragment {
 
         Cfg.kategoris.add(kat);
 
-        for(int i=0;i<title2.length;i++) {
+        for(int i=0;i<tags.length;i++) {
 
-            Kategori kat2 = new Kategori(title2[i], title2[i]);
+            Kategori kat2 = new Kategori(tags[i], tags[i]);
 
-            kate.add(new Lang(title2[i], title2[i], R.drawable.flag));
+            kate.add(new Lang(tags[i], tags[i], R.drawable.flag));
 
             Cfg.kategoris.add(kat2);
 
-            app.i("list", title2[i]);
+            app.i("list", tags[i]);
         }
 
 
