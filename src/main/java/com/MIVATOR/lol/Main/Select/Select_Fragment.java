@@ -143,7 +143,7 @@ public class Select_Fragment extends Fragment {
             }
         }
 
-        // tags follows HashMap iteration order, which is unspecified, so the tag categories are
+        // tags follow HashMap iteration order, which is unspecified, so the tag categories are
         // not sorted or in the order first seen.
         String tags[] = tagMap.values().toArray(new String[0]);
 
