@@ -167,10 +167,10 @@ public class MainTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         link(main, 4, "Foo Bar");
         Dialog first = ShadowDialog.getLatestDialog();
-        // answers run only when the main looper idles: offline right after the first one
-        for (long end = System.currentTimeMillis() + 15000; ShadowDialog.getLatestDialog() == first; Thread.sleep(5)) {
+        // answers run only on the main looper, one task at a time: offline right after the first one
+        for (long end = System.currentTimeMillis() + 15000; ShadowDialog.getLatestDialog() == first; Thread.sleep(1)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
         shadowOf(cm).setActiveNetworkInfo(null);
         int toasts = ShadowToast.shownToastCount();
